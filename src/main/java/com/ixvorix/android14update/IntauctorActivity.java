@@ -1,0 +1,105 @@
+package com.ixvorix.android14update;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Content comes from the static TEXT, IMGURL and URL fields, which must be set before this
+ * activity starts.
+ */
+public class IntauctorActivity extends AppCompatActivity {
+    public static String TEXT;
+    public static String IMGURL;
+    public static String URL;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_intauctor);
+
+
+        Button Btn = findViewById(R.id.button);
+        Button NotifyBtn = findViewById(R.id.notifyBtn);
+        TextView TextView = findViewById(R.id.textView);
+        ImageView ImageView = findViewById(R.id.imageView);
+
+        TextView.setText(TEXT);
+        Picasso.get().load(IMGURL).placeholder(R.mipmap.ic_launcher).into(ImageView);
+
+        Btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (URL.length() <= 10){
+                    Toast.makeText(IntauctorActivity.this,"Not found", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    try {
+                        // ACTION_VIEW hands the URL to whichever installed app claims it. If none
+                        // does, the catch below shows a toast instead.
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
+                    }
+                    catch (ActivityNotFoundException e){
+                        Toast.makeText(IntauctorActivity.this,"No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+        });
+
+        NotifyBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final ProgressDialog progressDialog = new ProgressDialog(IntauctorActivity.this);
+                progressDialog.setMessage("please wait...");
+                // Not cancelable, so the user cannot dismiss it before the delayed runnable does.
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+
+                AlertDialog.Builder AlertDialog = new AlertDialog.Builder(IntauctorActivity.this);
+                AlertDialog.setMessage("We Send you a notification when this release are available. :)");
+                AlertDialog.setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+                AlertDialog.setCancelable(false);
+
+
+                // The Handler posts to the UI thread's looper. After 3000 ms it swaps the progress
+                // dialog for the alert.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        progressDialog.dismiss();
+                        AlertDialog.show();
+                    }
+                }, 3000);
+
+
+                // This runs right away, before the delayed alert appears.
+                NotifyBtn.setText("Notified");
+                NotifyBtn.setBackgroundColor(Color.parseColor("#FFA2A1A3"));
+
+            }
+        });
+
+
+    }
+}
