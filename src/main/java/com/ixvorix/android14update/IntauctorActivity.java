@@ -45,7 +45,7 @@ public class IntauctorActivity extends AppCompatActivity {
         Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (URL.length() <= 10){
+                if (URL == null || URL.length() <= 10){
                     Toast.makeText(IntauctorActivity.this,"Not found", Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -84,9 +84,12 @@ public class IntauctorActivity extends AppCompatActivity {
 
 
                 // The Handler posts to the UI thread's looper. After 3000 ms it swaps the progress
-                // dialog for the alert.
+                // dialog for the alert, unless the screen has been destroyed meanwhile.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         progressDialog.dismiss();
                         AlertDialog.show();
                     }

@@ -192,7 +192,9 @@ public class MainActivity extends AppCompatActivity {
                     updateChck.setText("You will not get Android 14 update");
                 }
 
-                // Shown on every check tap while an ad is loaded, whatever the dismiss count.
+                // Shown on every check tap while an ad is loaded, whatever the dismiss count. Its
+                // dismissal opens no detail screen.
+                targetActivity = null;
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainActivity.this);
                 }
@@ -247,14 +249,16 @@ public class MainActivity extends AppCompatActivity {
                         // reaches fullScreenAdMaxShowCount. The count lives in the activity
                         // instance, so a recreated activity starts again at 0.
                         FULLSCREEN_AD_LOAD_COUNT = FULLSCREEN_AD_LOAD_COUNT + 1;
+                        // A shown ad cannot be shown again; until the next one loads, taps go
+                        // without one.
+                        mInterstitialAd = null;
                         // Loads the next ad so one can be ready for the following tap.
                         loadFullscreenAd();
                         Log.d("FULLSCREEN_AD_LOAD_COUNT",""+FULLSCREEN_AD_LOAD_COUNT);
 
 
-                        // targetActivity is never cleared, so once any card has been tapped,
-                        // dismissing any later interstitial, including one shown by the check
-                        // button, opens the detail screen again.
+                        // targetActivity is set by a card tap and cleared by a check tap, so
+                        // only an ad shown for a card opens the detail screen.
                         if (targetActivity != null){
                             startActivity(targetActivity);
                         }
@@ -467,6 +471,12 @@ public class MainActivity extends AppCompatActivity {
         mAppUpdateManager.registerListener(listener);
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAppUpdateManager.unregisterListener(listener);
+    }
+
     private void popupSnackbarForCompleteUpdate() {
         Snackbar snackbar =
                 Snackbar.make(

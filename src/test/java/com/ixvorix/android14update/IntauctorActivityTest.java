@@ -2,11 +2,13 @@ package com.ixvorix.android14update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Button;
 
 import com.squareup.picasso.PicassoProvider;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +53,11 @@ public class IntauctorActivityTest {
         xiaomi.findViewById(R.id.button).performClick();
         assertEquals("No application can handle this request. Please install a webbrowser", ShadowToast.getTextOfLatestToast());
 
+        IntauctorActivity.TEXT = IntauctorActivity.IMGURL = IntauctorActivity.URL = null;
+        IntauctorActivity restored = Robolectric.buildActivity(IntauctorActivity.class).setup(new Bundle()).get();
+        restored.findViewById(R.id.button).performClick();
+        assertEquals("Not found", ShadowToast.getTextOfLatestToast());
+
         IntauctorActivity samsung = open(2);
         samsung.findViewById(R.id.button).performClick();
         assertEquals("Not found", ShadowToast.getTextOfLatestToast());
@@ -69,5 +77,12 @@ public class IntauctorActivityTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(!progress.isShowing() && alert.isShowing());
         assertEquals("We Send you a notification when this release are available. :)", shadowOf(alert).getMessage().toString());
+
+        ActivityController<IntauctorActivity> rotated = Robolectric.buildActivity(IntauctorActivity.class).setup();
+        rotated.get().findViewById(R.id.notifyBtn).performClick();
+        AlertDialog waiting = ShadowAlertDialog.getLatestAlertDialog();
+        rotated.pause().stop().destroy();
+        MainActivityTest.idle(Duration.ofMillis(3000));
+        assertSame(waiting, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

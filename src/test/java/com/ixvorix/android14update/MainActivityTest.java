@@ -214,6 +214,19 @@ public class MainActivityTest {
         IntauctorActivity screen = Robolectric.buildActivity(IntauctorActivity.class, detail).setup().get();
         assertTrue(((TextView) screen.findViewById(R.id.textView)).getText().toString()
                 .startsWith("Ops sorry!! Now not release found for Vivo Device, "));
+        idle(Duration.ZERO);
+
+        card(activity, 1).findViewById(R.id.cardView).performClick();
+        while (activity.FULLSCREEN_AD_LOAD_COUNT < 2) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        card(activity, 4).findViewById(R.id.cardView).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        idle(Duration.ZERO);
+        activity.findViewById(R.id.chckbtn).performClick();
+        idle(Duration.ofMillis(4000));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.FULLSCREEN_AD_LOAD_COUNT = 8;
         card(activity, 0).findViewById(R.id.cardView).performClick();

@@ -41,6 +41,10 @@ public class AppUpdateManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     public void completeUpdate() {
         report(InstallStatus.INSTALLED);
     }
