@@ -34,15 +34,15 @@ public class IntauctorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_intauctor);
 
 
-        Button Btn = findViewById(R.id.button);
-        Button NotifyBtn = findViewById(R.id.notifyBtn);
-        TextView TextView = findViewById(R.id.textView);
-        ImageView ImageView = findViewById(R.id.imageView);
+        Button linkBtn = findViewById(R.id.button);
+        Button notifyBtn = findViewById(R.id.notifyBtn);
+        TextView textView = findViewById(R.id.textView);
+        ImageView imageView = findViewById(R.id.imageView);
 
-        TextView.setText(TEXT);
-        Picasso.get().load(IMGURL).placeholder(R.mipmap.ic_launcher).into(ImageView);
+        textView.setText(TEXT);
+        Picasso.get().load(IMGURL).placeholder(R.mipmap.ic_launcher).into(imageView);
 
-        Btn.setOnClickListener(new View.OnClickListener() {
+        linkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (URL == null || URL.length() <= 10){
@@ -63,7 +63,7 @@ public class IntauctorActivity extends AppCompatActivity {
             }
         });
 
-        NotifyBtn.setOnClickListener(new View.OnClickListener() {
+        notifyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final ProgressDialog progressDialog = new ProgressDialog(IntauctorActivity.this);
@@ -72,15 +72,15 @@ public class IntauctorActivity extends AppCompatActivity {
                 progressDialog.setCancelable(false);
                 progressDialog.show();
 
-                AlertDialog.Builder AlertDialog = new AlertDialog.Builder(IntauctorActivity.this);
-                AlertDialog.setMessage("We Send you a notification when this release are available. :)");
-                AlertDialog.setPositiveButton("ok", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(IntauctorActivity.this);
+                alertDialog.setMessage("We Send you a notification when this release are available. :)");
+                alertDialog.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog.setCancelable(false);
+                alertDialog.setCancelable(false);
 
 
                 // The Handler posts to the UI thread's looper. After 3000 ms it swaps the progress
@@ -91,14 +91,14 @@ public class IntauctorActivity extends AppCompatActivity {
                             return;
                         }
                         progressDialog.dismiss();
-                        AlertDialog.show();
+                        alertDialog.show();
                     }
                 }, 3000);
 
 
                 // This runs right away, before the delayed alert appears.
-                NotifyBtn.setText("Notified");
-                NotifyBtn.setBackgroundColor(Color.parseColor("#FFA2A1A3"));
+                notifyBtn.setText("Notified");
+                notifyBtn.setBackgroundColor(Color.parseColor("#FFA2A1A3"));
 
             }
         });
