@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
      * button ignores this limit.
      */
     int fullScreenAdMaxShowCount = 8;
-    int FULLSCREEN_AD_LOAD_COUNT = 0;
+    int fullScreenAdDismissCount = 0;
     InterstitialAd mInterstitialAd;
     private void loadFullscreenAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -245,16 +245,16 @@ public class MainActivity extends AppCompatActivity {
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        // Counts dismissals, not loads; card taps stop showing ads once this
+                        // Counts dismissals; card taps stop showing ads once this
                         // reaches fullScreenAdMaxShowCount. The count lives in the activity
                         // instance, so a recreated activity starts again at 0.
-                        FULLSCREEN_AD_LOAD_COUNT = FULLSCREEN_AD_LOAD_COUNT + 1;
+                        fullScreenAdDismissCount = fullScreenAdDismissCount + 1;
                         // A shown ad cannot be shown again; until the next one loads, taps go
                         // without one.
                         mInterstitialAd = null;
                         // Loads the next ad so one can be ready for the following tap.
                         loadFullscreenAd();
-                        Log.d("FULLSCREEN_AD_LOAD_COUNT",""+FULLSCREEN_AD_LOAD_COUNT);
+                        Log.d("fullScreenAdDismissCount",""+fullScreenAdDismissCount);
 
 
                         // targetActivity is set by a card tap and cleared by a check tap, so
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
                     // targetActivity.
                     if (mInterstitialAd == null){
                         startActivity(targetActivity);
-                    } else if (FULLSCREEN_AD_LOAD_COUNT >= fullScreenAdMaxShowCount){
+                    } else if (fullScreenAdDismissCount >= fullScreenAdMaxShowCount){
                         startActivity(targetActivity);
                     } else {
                         mInterstitialAd.show(MainActivity.this);

@@ -180,7 +180,7 @@ public class MainActivityTest {
         assertEquals("Checking", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, grid.getVisibility());
         idle(Duration.ofMillis(3900));
-        assertEquals(1, activity.FULLSCREEN_AD_LOAD_COUNT);
+        assertEquals(1, activity.fullScreenAdDismissCount);
         TextView version = activity.findViewById(R.id.dvcVersion);
         assertEquals("", version.getText().toString());
         idle(Duration.ofMillis(100));
@@ -217,7 +217,7 @@ public class MainActivityTest {
         idle(Duration.ZERO);
 
         card(activity, 1).findViewById(R.id.cardView).performClick();
-        while (activity.FULLSCREEN_AD_LOAD_COUNT < 2) {
+        while (activity.fullScreenAdDismissCount < 2) {
             shadowOf(getMainLooper()).runOneTask();
         }
         assertNotNull(shadowOf(activity).getNextStartedActivity());
@@ -228,7 +228,7 @@ public class MainActivityTest {
         idle(Duration.ofMillis(4000));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.FULLSCREEN_AD_LOAD_COUNT = 8;
+        activity.fullScreenAdDismissCount = activity.fullScreenAdMaxShowCount;
         card(activity, 0).findViewById(R.id.cardView).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("https://www.mi.com/global/service/support/androidtbeta.html", IntauctorActivity.URL);
@@ -243,7 +243,7 @@ public class MainActivityTest {
         assertNotNull(shown);
         activity.mInterstitialAd.show(activity);
         idle(Duration.ZERO);
-        assertEquals(1, activity.FULLSCREEN_AD_LOAD_COUNT);
+        assertEquals(1, activity.fullScreenAdDismissCount);
         assertNotSame(shown, activity.mInterstitialAd);
     }
 
