@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
         // The dialog does not block the rest of onCreate; ads, the update check and the grid are
         // set up even while it is showing.
         if (!isNetworkAvailable()) {
-            dialog1();
+            noInternetDialog();
         }
 
         // Ad setup runs before loadFullscreenAd so the test-device configuration is in place for
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     }
-    public void dialog1() {
+    public void noInternetDialog() {
         new AlertDialog.Builder(this)
                 .setIcon(R.drawable.ic_baseline_wifi_off_24)
                 .setTitle("No internet ")
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
                         if (isNetworkAvailable()) {
                             dialog.dismiss();
                         } else {
-                            dialog1();
+                            noInternetDialog();
                         }
                     }
                 })

@@ -141,7 +141,7 @@ public class MainActivityTest {
         assertFalse(again.isShowing());
         assertSame(again, ShadowAlertDialog.getLatestAlertDialog());
 
-        activity.dialog1();
+        activity.noInternetDialog();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(Duration.ZERO);
         assertTrue(activity.isFinishing());
