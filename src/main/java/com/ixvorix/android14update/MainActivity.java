@@ -57,7 +57,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
     String[] name,link,img;
     GridView gridView;
-    MyAdapter2 adapter;
+    BrandAdapter adapter;
 
     private static final int RC_APP_UPDATE = 11;
     private AppUpdateManager mAppUpdateManager;
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
                 "https://blogger.googleusercontent.com/img/b/R29vZ2xl/AVvXsEgHAy8xBid8sIjy2ej198TiKK2G7E9gQLPNSL13TPfa5RtUTegPGMUeT65j1rP0v55Dxx_VkAFXcdWuTdAk9gvU31hhSLKuVEmyKbmJAMt1_0vbeGYiGrjGVl8bFX-JBwXFmb92QR2OVQXVh-kdPvIofbjvF2tg8gsNeuIv8bp8-toEAOwYI8S2Ue0_/s1600/huawei.png"};
 
 
-        adapter = new MyAdapter2(name, link, img);
+        adapter = new BrandAdapter(name, link, img);
         gridView.setAdapter(adapter);
 
         dvcName.setText(Build.MANUFACTURER + " " + Build.MODEL + " ("+Build.DEVICE+")");
@@ -337,11 +337,11 @@ public class MainActivity extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public class MyAdapter2 extends BaseAdapter {
+    public class BrandAdapter extends BaseAdapter {
         String[] name,link,img;
         LayoutInflater inflater;
 
-        public MyAdapter2(String[] name, String[] link,  String[] img) {
+        public BrandAdapter(String[] name, String[] link,  String[] img) {
             this.name = name;
             this.link = link;
             this.img = img;
