@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
                     // Parses RELEASE as a whole integer: "13" gives 13, but a dotted value such as
                     // "8.1.0" throws NumberFormatException, which the catch below turns into the
                     // "Not Supporting" toast.
-                    int ver = Integer.parseInt(String.valueOf(Build.VERSION.RELEASE));
+                    int ver = Integer.parseInt(Build.VERSION.RELEASE);
 
                     if (ver >= 14) {
 
